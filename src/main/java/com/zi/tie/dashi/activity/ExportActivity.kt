@@ -1,0 +1,82 @@
+package com.zi.tie.dashi.activity
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.os.Environment
+import android.util.TypedValue
+import com.zi.tie.dashi.R
+import com.zi.tie.dashi.adapter.CalligraphyAdapter
+import com.zi.tie.dashi.base.BaseActivity
+import com.zi.tie.dashi.entity.ExportModel
+import kotlinx.android.synthetic.main.activity_export.*
+import lib.common.ui.util.DensityUtils
+import java.io.File
+
+class ExportActivity : BaseActivity() {
+
+    private lateinit var model: ExportModel
+
+    // 字帖内容（已去掉换行）
+    private lateinit var chars: String
+
+    // 页数，没有内容时也有一页空网格
+    private var pageCount = 1
+
+    override fun getLayoutId(): Int = R.layout.activity_export
+
+    override fun init() {
+        topbar.addLeftBackImageButton().setOnClickListener { finish() }
+        topbar.setTitle("导出")
+        model = intent.getSerializableExtra("ExportModel") as ExportModel
+        chars = model.content.replace("\n", "").trim()
+        pageCount = maxOf(1, CalligraphyAdapter.pageCount(chars, model.column * model.row))
+        iv_export.setImageBitmap(drawPage(0))
+
+        // 每页保存为一张 PNG 图片
+        saveBtn.setOnClickListener {
+            val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            val time = System.currentTimeMillis()
+            for (page in 0 until pageCount) {
+                File(dir, "${time}_${page + 1}.png").outputStream().use {
+                    drawPage(page).compress(Bitmap.CompressFormat.PNG, 100, it)
+                }
+            }
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    /**
+     * 按字帖界面的样子画出一页：A4 比例，宽度取屏幕宽度，网格居中
+     */
+    private fun drawPage(page: Int): Bitmap {
+        val width = resources.displayMetrics.widthPixels
+        val height = width * 297 / 210
+        val cellSize = (width - DensityUtils.dp2px(this, model.intervalH * 2)) / model.column
+        val left = (width - cellSize * model.column) / 2
+        val top = (height - cellSize * model.row) / 2
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(model.bgColor)
+
+        val grid = getDrawable(model.grid)!!.mutate().apply { setTint(model.gridColor) }
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            typeface = Typeface.create(Typeface.createFromAsset(assets, model.typefacePath), model.typefaceStyle)
+            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, model.textSize.toFloat(), resources.displayMetrics)
+            color = model.textColor
+            textAlign = Paint.Align.CENTER
+        }
+        val pageChars = CalligraphyAdapter.pageChars(chars, model.column * model.row, page)
+        for (i in 0 until model.column * model.row) {
+            val x = left + i % model.column * cellSize
+            val y = top + i / model.column * cellSize
+            grid.setBounds(x, y, x + cellSize, y + cellSize)
+            grid.draw(canvas)
+            val char = pageChars.getOrNull(i) ?: continue
+            canvas.drawText(char.toString(), x + cellSize / 2f, y + (cellSize - paint.ascent() - paint.descent()) / 2, paint)
+        }
+        return bitmap
+    }
+}

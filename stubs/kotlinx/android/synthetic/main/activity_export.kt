@@ -1,0 +1,12 @@
+// Stand-in for the Kotlin synthetic view accessors of activity_export (the compiler plugin can't run here).
+package kotlinx.android.synthetic.main.activity_export
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.ImageView
+import com.qmuiteam.qmui.widget.QMUITopBar
+import com.zi.tie.dashi.R
+
+val Activity.topbar: QMUITopBar get() = requireViewById(R.id.topbar)
+val Activity.iv_export: ImageView get() = requireViewById(R.id.iv_export)
+val Activity.saveBtn: Button get() = requireViewById(R.id.saveBtn)

@@ -1,0 +1,14 @@
+// Stand-in for the Kotlin synthetic view accessors of dialog_calligraphy_text (the compiler plugin can't run here).
+package kotlinx.android.synthetic.main.dialog_calligraphy_text
+
+import android.app.Dialog
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.zi.tie.dashi.R
+
+val Dialog.recycler_color_text: RecyclerView get() = requireViewById(R.id.recycler_color_text)
+val Dialog.rgTypeface: RadioGroup get() = requireViewById(R.id.rgTypeface)
+val Dialog.sb_size: SeekBar get() = requireViewById(R.id.sb_size)
+val Dialog.sb_lr: SeekBar get() = requireViewById(R.id.sb_lr)
+val Dialog.sb_tb: SeekBar get() = requireViewById(R.id.sb_tb)
