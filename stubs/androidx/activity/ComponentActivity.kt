@@ -1,5 +1,4 @@
-// Stand-in for AndroidX Activity's result API (not served here): a launcher starts a screen for a
-// result, and onActivityResult hands that result to the callback it was registered with.
+// Stand-in for AndroidX Activity's result API (not served here): results go to their callbacks.
 package androidx.activity
 
 import android.app.Activity
@@ -12,9 +11,7 @@ open class ComponentActivity : Activity() {
 
     private val callbacks = mutableListOf<(ActivityResult) -> Unit>()
 
-    fun registerForActivityResult(
-        contract: ActivityResultContracts.StartActivityForResult, callback: (ActivityResult) -> Unit
-    ): ActivityResultLauncher<Intent> {
+    fun registerForActivityResult(contract: ActivityResultContracts.StartActivityForResult, callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> {
         val requestCode = callbacks.size
         callbacks += callback
         return object : ActivityResultLauncher<Intent>() {

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX RecyclerView (not served here): shows every item of its adapter, in rows of
-// spanCount (GridLayoutManager) or in one row (horizontal LinearLayoutManager), rebuilt on each change.
+// Stand-in for AndroidX RecyclerView (not served here): all items, in rows of spanCount or in one row.
 package androidx.recyclerview.widget
 
 import android.content.Context
@@ -23,8 +22,7 @@ class RecyclerView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     private fun rebuild() {
         removeAllViews()
         val adapter = adapter ?: return
-        val span = (layoutManager as? GridLayoutManager)?.spanCount
-            ?: if (layoutManager?.orientation == LinearLayoutManager.HORIZONTAL) adapter.getItemCount() else 1
+        val span = (layoutManager as? GridLayoutManager)?.spanCount ?: adapter.getItemCount()
         var row = this as LinearLayout
         for (position in 0 until adapter.getItemCount()) {
             if (position % span == 0) row = LinearLayout(context).also { addView(it) }
@@ -48,7 +46,7 @@ class RecyclerView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     }
 }
 
-open class LinearLayoutManager(context: Context, val orientation: Int, reverseLayout: Boolean) {
+open class LinearLayoutManager(context: Context, orientation: Int, reverseLayout: Boolean) {
     companion object { const val HORIZONTAL = 0 }
 }
 

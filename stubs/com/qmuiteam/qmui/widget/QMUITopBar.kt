@@ -1,4 +1,4 @@
-// Stand-in for QMUI's top bar (not served here): a row with a back button and a title.
+// Stand-in for QMUI's top bar (not served here): a back button and a title.
 package com.qmuiteam.qmui.widget
 
 import android.content.Context

@@ -1,10 +1,8 @@
-// Stand-in for the Kotlin synthetic view accessors of activity_calligraphy (the compiler plugin can't run here).
+// Stand-in for Kotlin's synthetic view accessors of this layout.
 package kotlinx.android.synthetic.main.activity_calligraphy
 
 import android.app.Activity
-import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.TextView
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.zi.tie.dashi.R

@@ -1,9 +1,8 @@
-// Stand-in for the Kotlin synthetic view accessors of activity_content (the compiler plugin can't run here).
+// Stand-in for Kotlin's synthetic view accessors of this layout.
 package kotlinx.android.synthetic.main.activity_content
 
 import android.app.Activity
-import android.widget.Button
-import android.widget.EditText
+import android.widget.*
 import com.qmuiteam.qmui.widget.QMUITopBar
 import com.zi.tie.dashi.R
 

@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin synthetic view accessors of activity_poetry (the compiler plugin can't run here).
+// Stand-in for Kotlin's synthetic view accessors of this layout.
 package kotlinx.android.synthetic.main.activity_poetry
 
 import android.app.Activity

@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin synthetic view accessors of dialog_calligraphy_bg (the compiler plugin can't run here).
+// Stand-in for Kotlin's synthetic view accessors of this layout.
 package kotlinx.android.synthetic.main.dialog_calligraphy_bg
 
 import android.app.Dialog

@@ -1,9 +1,8 @@
-// Stand-in for the Kotlin synthetic view accessors of dialog_calligraphy_text (the compiler plugin can't run here).
+// Stand-in for Kotlin's synthetic view accessors of this layout.
 package kotlinx.android.synthetic.main.dialog_calligraphy_text
 
 import android.app.Dialog
-import android.widget.RadioGroup
-import android.widget.SeekBar
+import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.zi.tie.dashi.R
 

@@ -18,11 +18,8 @@ class ExportActivity : BaseActivity() {
 
     private lateinit var model: ExportModel
 
-    // 字帖内容（已去掉换行）
+    // 字帖内容（去掉换行）
     private lateinit var chars: String
-
-    // 页数，没有内容时也有一页空网格
-    private var pageCount = 1
 
     override fun getLayoutId(): Int = R.layout.activity_export
 
@@ -31,52 +28,45 @@ class ExportActivity : BaseActivity() {
         topbar.setTitle("导出")
         model = intent.getSerializableExtra("ExportModel") as ExportModel
         chars = model.content.replace("\n", "").trim()
-        pageCount = maxOf(1, CalligraphyAdapter.pageCount(chars, model.column * model.row))
         iv_export.setImageBitmap(drawPage(0))
 
-        // 每页保存为一张 PNG 图片
+        // 每页保存为一张 PNG，没有内容时也保存一页空网格
         saveBtn.setOnClickListener {
-            val dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             val time = System.currentTimeMillis()
-            for (page in 0 until pageCount) {
-                File(dir, "${time}_${page + 1}.png").outputStream().use {
-                    drawPage(page).compress(Bitmap.CompressFormat.PNG, 100, it)
-                }
+            for (page in 0 until maxOf(1, CalligraphyAdapter.pageCount(chars, model.column * model.row))) {
+                File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${time}_${page + 1}.png").outputStream()
+                    .use { drawPage(page).compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
             setResult(RESULT_OK)
             finish()
         }
     }
 
-    /**
-     * 按字帖界面的样子画出一页：A4 比例，宽度取屏幕宽度，网格居中
-     */
-    private fun drawPage(page: Int): Bitmap {
+    // 按字帖界面画出一页：A4 比例，宽度取屏幕宽度，网格居中
+    private fun drawPage(page: Int): Bitmap = with(model) {
         val width = resources.displayMetrics.widthPixels
         val height = width * 297 / 210
-        val cellSize = (width - DensityUtils.dp2px(this, model.intervalH * 2)) / model.column
-        val left = (width - cellSize * model.column) / 2
-        val top = (height - cellSize * model.row) / 2
+        val cellSize = (width - DensityUtils.dp2px(this@ExportActivity, intervalH * 2)) / column
+        val left = (width - cellSize * column) / 2
+        val top = (height - cellSize * row) / 2
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(model.bgColor)
-
-        val grid = getDrawable(model.grid)!!.mutate().apply { setTint(model.gridColor) }
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            typeface = Typeface.create(Typeface.createFromAsset(assets, model.typefacePath), model.typefaceStyle)
-            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, model.textSize.toFloat(), resources.displayMetrics)
-            color = model.textColor
-            textAlign = Paint.Align.CENTER
-        }
-        val pageChars = CalligraphyAdapter.pageChars(chars, model.column * model.row, page)
-        for (i in 0 until model.column * model.row) {
-            val x = left + i % model.column * cellSize
-            val y = top + i / model.column * cellSize
-            grid.setBounds(x, y, x + cellSize, y + cellSize)
-            grid.draw(canvas)
+        canvas.drawColor(bgColor)
+        val gridImage = getDrawable(grid)!!.mutate().apply { setTint(gridColor) }
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.typeface = Typeface.create(Typeface.createFromAsset(assets, typefacePath), typefaceStyle)
+        paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat(), resources.displayMetrics)
+        paint.color = textColor
+        paint.textAlign = Paint.Align.CENTER
+        val pageChars = CalligraphyAdapter.pageChars(chars, column * row, page)
+        for (i in 0 until column * row) {
+            val x = left + i % column * cellSize
+            val y = top + i / column * cellSize
+            gridImage.setBounds(x, y, x + cellSize, y + cellSize)
+            gridImage.draw(canvas)
             val char = pageChars.getOrNull(i) ?: continue
             canvas.drawText(char.toString(), x + cellSize / 2f, y + (cellSize - paint.ascent() - paint.descent()) / 2, paint)
         }
-        return bitmap
+        bitmap
     }
 }

@@ -8,9 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zi.tie.dashi.R
 
-/**
- * 字帖网格：一页 column × row 个格子，每格是着色的网格图片和当前页的一个字
- */
+// 字帖网格：一页 column × row 个格子，每格是着色的网格图片和当前页的一个字
 class CalligraphyAdapter(
     private val typeface: Typeface, private var cellSize: Int, var column: Int, var row: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -48,7 +46,7 @@ class CalligraphyAdapter(
 
     fun setChars(chars: String) {
         this.chars = chars
-        firstPage()
+        turnTo(0)
     }
 
     fun updateLayout(textSize: Int, cellSize: Int, column: Int, row: Int) {
@@ -64,21 +62,15 @@ class CalligraphyAdapter(
     fun updateVertical(column: Int, row: Int) {
         this.column = column
         this.row = row
-        firstPage()
+        turnTo(0)
     }
 
-    fun prePage() {
-        if (hasPrevPage) page--
-        notifyDataSetChanged()
-    }
+    fun prePage() = turnTo(if (hasPrevPage) page - 1 else page)
 
-    fun nextPage() {
-        if (hasNextPage) page++
-        notifyDataSetChanged()
-    }
+    fun nextPage() = turnTo(if (hasNextPage) page + 1 else page)
 
-    private fun firstPage() {
-        page = 0
+    private fun turnTo(page: Int) {
+        this.page = page
         notifyDataSetChanged()
     }
 

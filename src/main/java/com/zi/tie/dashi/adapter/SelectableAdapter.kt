@@ -7,9 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import lib.common.ui.util.DensityUtils
 
-/**
- * 可选中的列表：每项一个图片，选中项带深色边框
- */
+// 可选中的列表：每项一个图片，选中项带深色边框
 abstract class SelectableAdapter(private val items: List<Int>, private var selected: Int) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -2,9 +2,7 @@ package com.zi.tie.dashi.view
 
 import android.widget.SeekBar
 
-/**
- * 只把用户拖动产生的进度交给 onProgressChanged(progress)
- */
+// 只把用户拖动产生的进度交给 onProgressChanged(progress)
 abstract class TouchChangeListener : SeekBar.OnSeekBarChangeListener {
 
     abstract fun onProgressChanged(progress: Int)
