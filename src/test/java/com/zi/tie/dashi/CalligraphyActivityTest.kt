@@ -49,13 +49,12 @@ class CalligraphyActivityTest {
     fun start() = with(open()) { println("$barTitle  页 ${tv_page.text}  格子 $columns x ${recycler_calligraphy.childCount}") }
 
     // opens the screen behind btn, lets it act and hands its result back to the sheet
-    private fun <T : Activity> CalligraphyActivity.through(btn: View, screen: Class<T>, act: T.() -> Unit): T {
+    private fun <T : Activity> CalligraphyActivity.through(btn: View, screen: Class<T>, act: T.() -> Unit) {
         btn.performClick()
         val started = shadowOf(this).nextStartedActivityForResult.intent
         val s = Robolectric.buildActivity(screen, started).setup().get().apply(act)
         shadowOf(this).receiveResult(started, shadowOf(s).resultCode, shadowOf(s).resultIntent)
         idle()
-        return s
     }
 
     private fun CalligraphyActivity.write(text: String) =
@@ -64,6 +63,7 @@ class CalligraphyActivityTest {
     @Test
     fun opensSheetInFont() = with(open()) {
         assertEquals("楷书", barTitle)
+        assertEquals(fl_calligraphy.height * 210 / 297, fl_calligraphy.layoutParams.width) // A4 within the frame
         assertEquals(10 * recycler_calligraphy.childCount, cells.size)
         assertEquals("", chars)
         assertEquals("gkai00mp.ttf", shadowOf(cells[0].typeface).fontDescription.familyName)
@@ -154,17 +154,16 @@ class CalligraphyActivityTest {
         ShadowDialog.getLatestDialog().recycler_color_bg.items()[3].performClick()
         assertEquals(Color.BLUE, (fl_calligraphy.background as ColorDrawable).color)
         through(exportBtn, ExportActivity::class.java) { assertTrue(page().contains("draw color ${Color.BLUE}")) }
-        Unit
     }
 
     @Test
     fun exportSavesEveryPageAndClosesSheet() = with(open()) {
         write("永".repeat(cells.size) + "和")
-        val export = through(exportBtn, ExportActivity::class.java) {
+        through(exportBtn, ExportActivity::class.java) {
             assertEquals(cells.size, page().split("ic_calligraphy01").size - 1)
             saveBtn.performClick()
         }
-        assertEquals(2, export.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.list()!!.size)
+        assertEquals(2, getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.list()!!.size)
         assertTrue(isFinishing)
     }
 }
