@@ -44,7 +44,7 @@ class CalligraphyActivityTest {
     private val CalligraphyActivity.columns get() = (recycler_calligraphy.getChildAt(0) as ViewGroup).childCount
     private val Activity.barTitle get() = (topbar.getChildAt(1) as TextView).text
 
-    // The start (README): mvn -q test -Dtest=CalligraphyActivityTest#start
+    // the start (README)
     @Test
     fun start() = with(open()) { println("$barTitle  页 ${tv_page.text}  格子 $columns x ${recycler_calligraphy.childCount}") }
 

@@ -21,6 +21,9 @@ class ExportActivity : BaseActivity() {
     // 字帖内容（去掉换行）
     private lateinit var chars: String
 
+    // 字体只加载一次，各页共用
+    private val typeface by lazy { Typeface.create(Typeface.createFromAsset(assets, model.typefacePath), model.typefaceStyle) }
+
     override fun getLayoutId(): Int = R.layout.activity_export
 
     override fun init() {
@@ -54,7 +57,7 @@ class ExportActivity : BaseActivity() {
         canvas.drawColor(bgColor)
         val gridImage = getDrawable(grid)!!.mutate().apply { setTint(gridColor) }
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.typeface = Typeface.create(Typeface.createFromAsset(assets, typefacePath), typefaceStyle)
+        paint.typeface = typeface
         paint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize.toFloat(), resources.displayMetrics)
         paint.color = textColor
         paint.textAlign = Paint.Align.CENTER
