@@ -195,8 +195,8 @@ class CalligraphyActivity : BaseActivity() {
         // Recorded before dispatching so startExport can later tell which button led to it.
         clickedView = v
         when (v) {
-            // The page buttons read hasPrevPage, hasNextPage, currentPage and pageCount from the
-            // adapter and refresh their enabled state and the "current/total" label.
+            // The page buttons turn the adapter's page, then read hasPrevPage, hasNextPage, currentPage
+            // and pageCount from it to refresh their enabled state and the "current/total" label.
             tv_pre_page -> {
                 calligraphyAdapter.prePage()
                 tv_pre_page.isEnabled = calligraphyAdapter.hasPrevPage
