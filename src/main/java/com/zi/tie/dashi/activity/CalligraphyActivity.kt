@@ -87,7 +87,7 @@ class CalligraphyActivity : BaseActivity() {
         val model = intent.getSerializableExtra("model")
         // `model !is MainMode` also covers null; the screen finishes before any layout or launcher
         // registration happens.
-        if (model == null || model !is MainMode) {
+        if (model !is MainMode) {
             Toast.makeText(this, "字体出错了！", Toast.LENGTH_SHORT).show()
             finish(); return
         }
@@ -99,7 +99,7 @@ class CalligraphyActivity : BaseActivity() {
         // Results are applied only on RESULT_OK with a non-empty "content" extra, so a cancelled
         // or empty edit leaves the current sheet unchanged.
         contentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
-            if (res.resultCode == RESULT_OK && res.data != null) {
+            if (res.resultCode == RESULT_OK) {
                 val contentStr = res.data?.getStringExtra("content")
 
                 if (!contentStr.isNullOrEmpty()) {
