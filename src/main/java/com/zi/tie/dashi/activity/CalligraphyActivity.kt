@@ -118,7 +118,7 @@ class CalligraphyActivity : BaseActivity() {
     private fun setupCalligraphyView() {
         // Posting defers sizing until the frame has been measured, so width and height are real
         // values rather than zero.
-        fl_calligraphy.post(Runnable {
+        fl_calligraphy.post {
             val layoutParams = fl_calligraphy.layoutParams
             // A4纸比例
             var height: Int = (fl_calligraphy.width / 210f * 297).toInt()
@@ -145,7 +145,7 @@ class CalligraphyActivity : BaseActivity() {
             recycler_calligraphy.layoutManager = GridLayoutManager(this, columnCount)
             recycler_calligraphy.adapter = calligraphyAdapter
             (recycler_calligraphy.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        })
+        }
     }
 
     /**
