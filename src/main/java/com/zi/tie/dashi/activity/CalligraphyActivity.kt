@@ -438,7 +438,7 @@ class CalligraphyActivity : BaseActivity() {
 
         tv_pre_page.isEnabled = false
 
-        tv_next_page.isEnabled = if (calligraphyAdapter.pageCount <= 0) false else calligraphyAdapter.currentPage < calligraphyAdapter.pageCount
+        tv_next_page.isEnabled = calligraphyAdapter.pageCount > 0 && calligraphyAdapter.currentPage < calligraphyAdapter.pageCount
     }
 
     override fun startExport() {
