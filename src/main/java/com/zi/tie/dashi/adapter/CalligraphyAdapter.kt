@@ -18,6 +18,7 @@ class CalligraphyAdapter(
 
     // 当前页，从 0 开始
     private var page = 0
+    private var pageText = ""
 
     var textSize = 16
         private set
@@ -71,6 +72,7 @@ class CalligraphyAdapter(
 
     private fun turnTo(page: Int) {
         this.page = page
+        pageText = pageChars(chars, column * row, page)
         notifyDataSetChanged()
     }
 
@@ -87,7 +89,7 @@ class CalligraphyAdapter(
         cell.setTypeface(typeface, typefaceStyle)
         cell.textSize = textSize.toFloat()
         cell.setTextColor(textColor)
-        cell.text = pageChars(chars, column * row, page).getOrNull(position)?.toString() ?: ""
+        cell.text = pageText.getOrNull(position)?.toString() ?: ""
     }
 
     companion object {
